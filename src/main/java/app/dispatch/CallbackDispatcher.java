@@ -22,31 +22,32 @@ public class CallbackDispatcher {
         if (listener != null) {
             // Each event goes to the main looper and runs on the UI thread in posting order. If no
             // listener is set when posting, the event is dropped, not kept for later.
-            new Handler(Looper.getMainLooper()).post(new DispatchResultTask(this, event));
+            CallbackListener listener = this.listener;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResult(event));
         }
     }
 
     public synchronized void notifyStarted() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new NotifyStartedTask(this));
+            new Handler(Looper.getMainLooper()).post(listener::onStarted);
         }
     }
 
     public synchronized void notifyStopped() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new NotifyStoppedTask(this));
+            new Handler(Looper.getMainLooper()).post(listener::onStopped);
         }
     }
 
     public synchronized void notifyPaused() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new NotifyPausedTask(this));
+            new Handler(Looper.getMainLooper()).post(listener::onPaused);
         }
     }
 
     public synchronized void notifyResumed() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new NotifyResumedTask(this));
+            new Handler(Looper.getMainLooper()).post(listener::onResumed);
         }
     }
 
@@ -67,13 +68,14 @@ public class CallbackDispatcher {
 
     public synchronized void notifyCompleted() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new NotifyCompletedTask(this));
+            new Handler(Looper.getMainLooper()).post(listener::onCompleted);
         }
     }
 
     public synchronized void dispatchEvent(CallbackEvent cb) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new DispatchEventTask(this, cb));
+            CallbackListener listener = this.listener;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(cb));
         }
     }
 }

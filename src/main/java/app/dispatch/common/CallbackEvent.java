@@ -1,0 +1,4 @@
+package app.dispatch.common;
+
+public class CallbackEvent {
+}

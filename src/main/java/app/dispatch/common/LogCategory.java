@@ -1,0 +1,9 @@
+package app.dispatch.common;
+
+public interface LogCategory {
+    String name();
+
+    enum Callback implements LogCategory {
+        CALLBACK
+    }
+}
